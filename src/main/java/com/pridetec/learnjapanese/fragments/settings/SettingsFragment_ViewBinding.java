@@ -1,0 +1,44 @@
+package com.pridetec.learnjapanese.fragments.settings;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.pridetec.learnjapanese.R;
+
+import unnamed.DebouncedClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds no fields, only the click on rlChangeLang to clickChangeLang.
+ */
+public class SettingsFragment_ViewBinding implements Unbinder {
+  private SettingsFragment target;
+
+  private View rlChangeLang;
+
+  public SettingsFragment_ViewBinding(final SettingsFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.rlChangeLang, "method 'clickChangeLang'");
+    rlChangeLang = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickChangeLang(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // Unbinding is allowed once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    // Removing the listener drops the view's reference to the fragment.
+    rlChangeLang.setOnClickListener(null);
+    rlChangeLang = null;
+  }
+}
