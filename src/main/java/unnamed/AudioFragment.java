@@ -6,10 +6,12 @@ import android.util.Log;
 
 import java.io.IOException;
 
+import me.yokeyword.fragmentation_swipeback.SwipeBackFragment;
+
 /**
  * Holds one MediaPlayer. Each play call releases it and builds a new one instead of reusing it.
  */
-public class AudioFragment extends ccc {
+public class AudioFragment extends SwipeBackFragment {
 
 
 	private static final String TAG = "Fragmentation";

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
 import com.pridetec.learnjapanese.fragments.home.conversation.CardFragment;
 
 import java.util.List;
@@ -7,12 +11,12 @@ import java.util.List;
 /**
  * Serves one page per fragment, straight from the given list.
  */
-public class CardPagerAdapter extends cz {
+public class CardPagerAdapter extends FragmentPagerAdapter {
 
 	List<CardFragment> list;
 	int count = 0;
 
-	public CardPagerAdapter(cv fm, List<CardFragment> list) {
+	public CardPagerAdapter(FragmentManager fm, List<CardFragment> list) {
 		super(fm);
 		this.list = list;
 	}
@@ -23,7 +27,7 @@ public class CardPagerAdapter extends cz {
 	}
 
 	@Override
-	public cr getItem(int i) {
+	public Fragment getItem(int i) {
 		return list.get(i);
 	}
 }

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.pridetec.learnjapanese.R;
 import com.pridetec.learnjapanese.adapter.holder.CategoryHolder;
 
@@ -49,9 +51,9 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The drawable is found by the lowercased English name, e.g. "Food" looks up
                 // drawable "food". getIdentifier returns 0 when no such drawable exists.
                 int drawableResourceId = context.getResources().getIdentifier(item.getEn().toLowerCase(), "drawable", context.getPackageName());
-                ImageRequestManager.with(context)
+                Glide.with(context)
                         .load(Integer.valueOf(drawableResourceId))
-                        .apply(new ImageOptions()
+                        .apply(new RequestOptions()
                                 .override(600,200))
                         .into(categoryHolder.getIvThumb());
             } else{

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
-public abstract class DoubleBackExitFragment extends cbk {
+import me.yokeyword.fragmentation.SupportFragment;
+
+public abstract class DoubleBackExitFragment extends SupportFragment {
 
 	private long TOUCH_TIME = 0;
 	private static final long WAIT_TIME = 2000L;

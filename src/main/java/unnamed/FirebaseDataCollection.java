@@ -10,6 +10,6 @@ public final class FirebaseDataCollection implements DataCollectionToggle
     @Override
     public final void setDataCollectionEnabled(final boolean enabled)
     {
-        FirebaseApp.a(enabled);
+        FirebaseApp.getInstance().setDataCollectionDefaultEnabled(enabled);
     }
 }

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +14,7 @@ import java.util.List;
  * Reads lesson data from datajp.sqlite3. Query failures are logged, and callers get null or an
  * empty list instead of an exception.
  */
-public class JapaneseDbHelper extends buz {
+public class JapaneseDbHelper extends SQLiteAssetHelper {
 	private static final int DATABASE_VERSION = 1;
 	private static final String DATABASE_NAME = "datajp.sqlite3";
 	private final String TAG = JapaneseDbHelper.class.getSimpleName();

@@ -1,12 +1,14 @@
 package unnamed;
 
+import me.yokeyword.fragmentation.SupportFragment;
+
 /**
  * Carries one fragment reference in a public field that can be reassigned.
  */
 public class TargetFragmentHolder {
-	public cbk targetFragment;
+	public SupportFragment targetFragment;
 
-	public TargetFragmentHolder(cbk fragment) {
+	public TargetFragmentHolder(SupportFragment fragment) {
 		this.targetFragment = fragment;
 	}
 }

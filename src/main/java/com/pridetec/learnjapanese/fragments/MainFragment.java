@@ -15,9 +15,11 @@ import com.pridetec.learnjapanese.fragments.store.StoreFragment;
 import com.pridetec.learnjapanese.view.BottomBar;
 import com.pridetec.learnjapanese.view.BottomBarTab;
 
-import unnamed.BaseFragment;
+import me.yokeyword.fragmentation.SupportFragment;
+
+import org.greenrobot.eventbus.Subscribe;
+
 import unnamed.EventBusProvider;
-import unnamed.Subscribe;
 import unnamed.TargetFragmentHolder;
 
 /**
@@ -25,7 +27,7 @@ import unnamed.TargetFragmentHolder;
  * also receives TargetFragmentHolder events so those tabs can open full screens at this fragment's
  * level.
  */
-public class MainFragment extends BaseFragment {
+public class MainFragment extends SupportFragment {
     private final String TAG = MainFragment.class.getSimpleName();
 
     @BindView(R.id.bottomBar)
@@ -43,7 +45,7 @@ public class MainFragment extends BaseFragment {
      * Filled in onActivityCreated. The tab listener indexes it by tab position, so all three slots
      * must be set before any tab is selected.
      */
-    private BaseFragment[] mFragments = new BaseFragment[3];
+    private SupportFragment[] mFragments = new SupportFragment[3];
 
     private void initView(View view) {
         mBottomBar = view.findViewById(R.id.bottomBar);
@@ -94,7 +96,7 @@ public class MainFragment extends BaseFragment {
 
         // If a UnitFragment child already exists, the children were restored with the fragment.
         // Loading them again would add a second set, so only the references are fetched.
-        BaseFragment firstFragment = findChildFragment(UnitFragment.class);
+        SupportFragment firstFragment = findChildFragment(UnitFragment.class);
         if (firstFragment == null) {
             mFragments[FIRST] = UnitFragment.newInstance();
             mFragments[SECOND] = StoreFragment.newInstance();

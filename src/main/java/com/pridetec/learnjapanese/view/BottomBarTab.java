@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.pridetec.learnjapanese.R;
 
-import unnamed.ColorResolver;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Bottom navigation tab with an icon above a title, plus an unread badge overlaid near the icon
@@ -76,7 +76,7 @@ public class BottomBarTab extends FrameLayout {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dimen, dimen);
         mIcon.setImageResource(iconResId);
         mIcon.setLayoutParams(lp);
-        mIcon.setColorFilter(ColorResolver.getColor(context, R.color.tab_unselect));
+        mIcon.setColorFilter(ContextCompat.getColor(context, R.color.tab_unselect));
         layout.addView(mIcon);
 
         mTvTitle = new TextView(context);
@@ -87,7 +87,7 @@ public class BottomBarTab extends FrameLayout {
         // The font file must exist at this path in assets, since every tab loads it.
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Nunito-Bold.ttf");
         mTvTitle.setTypeface(typeface);
-        mTvTitle.setTextColor(ColorResolver.getColor(context, R.color.tab_unselect));
+        mTvTitle.setTextColor(ContextCompat.getColor(context, R.color.tab_unselect));
         mTvTitle.setLayoutParams(bottomLp);
         layout.addView(mTvTitle);
 
@@ -143,8 +143,8 @@ public class BottomBarTab extends FrameLayout {
     @Override
     public void setSelected(boolean selected) {
         super.setSelected(selected);
-        (selected ? mIcon : mIcon).setColorFilter(ColorResolver.getColor(mContext, selected ? R.color.tab_select : R.color.tab_unselect));
-        mTvTitle.setTextColor(ColorResolver.getColor(mContext, selected ? R.color.tab_select : R.color.tab_unselect));
+        (selected ? mIcon : mIcon).setColorFilter(ContextCompat.getColor(mContext, selected ? R.color.tab_select : R.color.tab_unselect));
+        mTvTitle.setTextColor(ContextCompat.getColor(mContext, selected ? R.color.tab_select : R.color.tab_unselect));
     }
 
     /**

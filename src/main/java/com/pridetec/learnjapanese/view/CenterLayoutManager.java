@@ -2,10 +2,9 @@ package com.pridetec.learnjapanese.view;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.LinearSmoothScroller;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
-
-import unnamed.PositionScroller;
 
 /**
  * Smooth scrolling brings the target item to the centre of the RecyclerView instead of the nearest
@@ -36,7 +35,7 @@ public class CenterLayoutManager extends LinearLayoutManager {
         }
     }
 
-    static class CenterSmoothScroller extends PositionScroller {
+    static class CenterSmoothScroller extends LinearSmoothScroller {
         CenterSmoothScroller(Context context) {
             super(context);
         }

@@ -69,7 +69,7 @@ public class CategoryFragment extends AudioFragment {
                 } else if (currCategory.getUnitId() == 2 && currCategory.getParentId() == 0) {
                     EventBusProvider.get(_mActivity).post(new TargetFragmentHolder(CommunicationFragment.newInstance(currCategory.getId())));
                 }
-                interstitialAd.a();
+                interstitialAd.loadAd();
             }
 
             @Override
@@ -77,7 +77,7 @@ public class CategoryFragment extends AudioFragment {
                 super.onError(ad, adError);
             }
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
     private void initView() {
@@ -94,8 +94,8 @@ public class CategoryFragment extends AudioFragment {
                     currCategory = ((Category) item);
                     // nextInt(3) yields 0, 1 or 2, so this branch is taken on about one click in
                     // three. When taken, navigation waits for onInterstitialDismissed.
-                    if (interstitialAd.b() && new Random().nextInt(3) == 1) {
-                        interstitialAd.c();
+                    if (interstitialAd.isAdLoaded() && new Random().nextInt(3) == 1) {
+                        interstitialAd.show();
                     } else {
                         if (currCategory.getUnitId() == 1) {
                             EventBusProvider.get(_mActivity).post(new TargetFragmentHolder(ConversationFragment.newInstance(currCategory)));

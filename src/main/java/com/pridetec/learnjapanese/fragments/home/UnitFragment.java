@@ -18,17 +18,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import unnamed.DoubleBackExitFragment;
 import unnamed.EventBusProvider;
 import unnamed.TargetFragmentHolder;
 import unnamed.Unit;
 import unnamed.UnitAdapter;
-import unnamed.UnitListFragment;
 
 /**
  * Lists units above a banner ad and shows an interstitial on some clicks. Opening a unit posts a
  * CategoryFragment for MainFragment to start.
  */
-public class UnitFragment extends UnitListFragment {
+public class UnitFragment extends DoubleBackExitFragment {
     private final String TAG = UnitFragment.class.getSimpleName();
 
     @BindView(R.id.rvUnit)
@@ -47,7 +47,7 @@ public class UnitFragment extends UnitListFragment {
     private Unit currUnit;
 
     private void initAds() {
-        adView = new com.facebook.ads.AdView(_mActivity, "YOUR_BANNER_PLACEMENT_ID", com.facebook.ads.AdSize.c);
+        adView = new com.facebook.ads.AdView(_mActivity, "YOUR_BANNER_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         adView.setAdListener(new com.facebook.ads.AdListener() {
             @Override
             public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
@@ -70,7 +70,7 @@ public class UnitFragment extends UnitListFragment {
         });
         // The banner view is added to the container before its load call.
         adViewContainer.addView(adView);
-        adView.a();
+        adView.loadAd();
 
         interstitialAd = new com.facebook.ads.InterstitialAd(_mActivity, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         interstitialAd.setAdListener(new com.facebook.ads.AbstractAdListener() {
@@ -79,10 +79,10 @@ public class UnitFragment extends UnitListFragment {
                 super.onInterstitialDismissed(ad);
                 // Runs the navigation that the click deferred when the interstitial was shown.
                 EventBusProvider.get(_mActivity).post(new TargetFragmentHolder(CategoryFragment.newInstance(currUnit)));
-                interstitialAd.a();
+                interstitialAd.loadAd();
             }
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
     private void initView() {
@@ -95,8 +95,8 @@ public class UnitFragment extends UnitListFragment {
                     currUnit = ((Unit) item);
                     // nextInt(3) yields 0, 1 or 2, so this branch is taken on about one click in
                     // three.
-                    if (interstitialAd.b() && new Random().nextInt(3) == 1) {
-                        interstitialAd.c();
+                    if (interstitialAd.isAdLoaded() && new Random().nextInt(3) == 1) {
+                        interstitialAd.show();
                     } else {
                         // The fragment is started by MainFragment's subscriber, not by this
                         // fragment.

@@ -31,7 +31,7 @@ public class StoreFragment extends DoubleBackExitFragment {
 
     private final String TAG = StoreFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.rvApp)
     RecyclerView rvApp;
 
     private AppListAdapter adapter;

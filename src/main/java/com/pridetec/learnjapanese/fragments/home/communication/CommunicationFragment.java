@@ -24,9 +24,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.ProgressCallback;
 import com.pridetec.learnjapanese.R;
 import com.pridetec.learnjapanese.fragments.home.conversation.ConversationFragment;
 import com.pridetec.learnjapanese.view.CenterLayoutManager;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -44,12 +49,7 @@ import unnamed.AudioFragment;
 import unnamed.Category;
 import unnamed.CommunicationListAdapter;
 import unnamed.Conversation;
-import unnamed.DownloadCallback;
-import unnamed.DownloadManager;
 import unnamed.LessonUtils;
-import unnamed.Permissions;
-import unnamed.PermissionListener;
-import unnamed.ProgressListener;
 import unnamed.SpeechException;
 import unnamed.SpeechHelper;
 import unnamed.SpeechListener;
@@ -130,7 +130,7 @@ public class CommunicationFragment extends AudioFragment {
         npbDownload.setMax(100);
 
         // start download data
-        String baseUrl = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/japan_conversation%2F";
+        String baseUrl = japanPref.getStorageUrl() + "/v0/b/YOUR_FIREBASE_BUCKET/o/japan_conversation%2F";
         String modeUrl = "?alt=media";
         // For categoryId 7 this ends in "japan_conversation%2F7.zip?alt=media". %2F is the encoded
         // "/", so the storage object is japan_conversation/7.zip.
@@ -139,8 +139,8 @@ public class CommunicationFragment extends AudioFragment {
         final String fileZip = _mActivity.getFilesDir().getAbsolutePath() + "/" + categoryId + ".zip";
         final String fileExtra = _mActivity.getFilesDir().getAbsolutePath() + "/jp/" + categoryId;
 
-        DownloadManager.with(_mActivity).load(url)
-                .progress(new ProgressListener() {
+        Ion.with(_mActivity).load(url)
+                .progress(new ProgressCallback() {
                     @Override
                     public void onProgress(final long downloaded, final long total) {
                         // Progress may be reported off the main thread, so the bar is only touched
@@ -156,7 +156,7 @@ public class CommunicationFragment extends AudioFragment {
                     }
                 })
                 .write(new File(fileZip))
-                .setCallback(new DownloadCallback<File>() {
+                .setCallback(new FutureCallback<File>() {
 
                     @Override
                     public void onCompleted(Exception e, File result) {
@@ -227,16 +227,16 @@ public class CommunicationFragment extends AudioFragment {
                     currConversation = (Conversation) object;
                     // The speech dialog opens only once RECORD_AUDIO is granted. A denial does
                     // nothing.
-                    Permissions.with(_mActivity)
+                    AndPermission.with(_mActivity)
                             .runtime()
                             .permission(Manifest.permission.RECORD_AUDIO)
-                            .onGranted(new PermissionListener<List<String>>() {
+                            .onGranted(new Action<List<String>>() {
                                 @Override
                                 public void onAction(List<String> data) {
                                     showDialogSpeech();
                                 }
                             })
-                            .onDenied(new PermissionListener<List<String>>() {
+                            .onDenied(new Action<List<String>>() {
                                 @Override
                                 public void onAction(List<String> data) {
 

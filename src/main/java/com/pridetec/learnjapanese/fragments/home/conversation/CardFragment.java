@@ -24,10 +24,14 @@ import unnamed.LessonUtils;
  */
 public class CardFragment extends AudioFragment {
     private final String TAG = CardFragment.class.getSimpleName();
-    @BindView
-    ImageView ivMale, ivFeMale;
-    @BindView
-    TextView tvTitle, tvDesc;
+    @BindView(R.id.ivMale)
+    ImageView ivMale;
+    @BindView(R.id.ivFeMale)
+    ImageView ivFeMale;
+    @BindView(R.id.tvTitle)
+    TextView tvTitle;
+    @BindView(R.id.tvDesc)
+    TextView tvDesc;
     int mNum;
     Object object;
     private Conversation conversation;

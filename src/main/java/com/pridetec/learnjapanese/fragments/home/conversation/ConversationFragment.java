@@ -24,8 +24,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.ProgressCallback;
 import com.pridetec.learnjapanese.R;
 import com.pridetec.learnjapanese.view.CenterLayoutManager;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -43,18 +48,13 @@ import unnamed.AudioFragment;
 import unnamed.Category;
 import unnamed.Conversation;
 import unnamed.ConversationAdapter;
-import unnamed.FileCallback;
-import unnamed.Ion;
+import unnamed.EventBusProvider;
 import unnamed.LessonUtils;
-import unnamed.Permissions;
-import unnamed.ProgressCallback;
-import unnamed.Router;
 import unnamed.SpeechException;
 import unnamed.SpeechHelper;
 import unnamed.SpeechListener;
 import unnamed.SpeechUnavailableException;
 import unnamed.TargetFragmentHolder;
-import unnamed.Action;
 
 /**
  * Lists one category's conversation lines. It downloads and unzips the audio on first open, then
@@ -62,17 +62,23 @@ import unnamed.Action;
  */
 public class ConversationFragment extends AudioFragment {
     private final String TAG = ConversationFragment.class.getSimpleName();
-    @BindView
-    RelativeLayout rlHeader, rlContent, rlDownload;
-    @BindView
+    @BindView(R.id.rlHeader)
+    RelativeLayout rlHeader;
+    @BindView(R.id.rlContent)
+    RelativeLayout rlContent;
+    @BindView(R.id.rlDownload)
+    RelativeLayout rlDownload;
+    @BindView(R.id.rvConversation)
     RecyclerView rvConversation;
-    @BindView
-    TextView tvTitle, tvMsgDown;
-    @BindView
+    @BindView(R.id.tvTitle)
+    TextView tvTitle;
+    @BindView(R.id.tvMsgDown)
+    TextView tvMsgDown;
+    @BindView(R.id.npbDownload)
     NumberProgressBar npbDownload;
-    @BindView
+    @BindView(R.id.ivReload)
     ImageView ivReload;
-    @BindView
+    @BindView(R.id.tbPlay)
     ToggleButton tbPlay;
     private ConversationAdapter adapter;
     private Category category;
@@ -93,7 +99,7 @@ public class ConversationFragment extends AudioFragment {
         rlDownload.setVisibility(View.VISIBLE);
         rlContent.setVisibility(View.GONE);
         npbDownload.setMax(100);
-        String url = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/japan_conversation%2F" + category.getId() + ".zip?alt=media";
+        String url = japanPref.getStorageUrl() + "/v0/b/YOUR_PROJECT_ID.appspot.com/o/japan_conversation%2F" + category.getId() + ".zip?alt=media";
 
         // The zip is temporary. The extracted folder files/jp/<id> is what onLazyInitView checks
         // to skip the download.
@@ -118,7 +124,7 @@ public class ConversationFragment extends AudioFragment {
                     }
                 })
                 .write(new File(fileZip))
-                .setCallback(new FileCallback<File>() {
+                .setCallback(new FutureCallback<File>() {
                     @Override
                     public void onCompleted(Exception e, File result) {
                         // A download error and a failed unzip both show the reload icon and leave
@@ -240,8 +246,8 @@ public class ConversationFragment extends AudioFragment {
 
     private void speechToText() {
         try {
-            SpeechHelper.getInstance().setTimeout(3000);
-            SpeechHelper.getInstance().setListener(new SpeechListener() {
+            SpeechHelper.getInstance().setStopListeningDelay(3000);
+            SpeechHelper.getInstance().startListening(new SpeechListener() {
                 @Override
                 public void onSpeechPartialResults(List<String> results) {
                 }
@@ -252,7 +258,7 @@ public class ConversationFragment extends AudioFragment {
 
                 @Override
                 public void onSpeechResult(String result) {
-                    SpeechHelper.getInstance().cancel();
+                    SpeechHelper.getInstance().stopListening();
                     Conversation conversation = (Conversation) list.get(currIndex);
 
                     // A result scoring below 0.8 gets up to two retries, so at most three
@@ -313,7 +319,7 @@ public class ConversationFragment extends AudioFragment {
     @OnClick
     public void clickFlashCard(View v) {
         onPause();
-        Router.from(_mActivity).start(new TargetFragmentHolder(FlashCardFragment.newInstance(category)));
+        EventBusProvider.get(_mActivity).post(new TargetFragmentHolder(FlashCardFragment.newInstance(category)));
     }
 
     @OnClick
@@ -338,7 +344,7 @@ public class ConversationFragment extends AudioFragment {
         // Practice always starts at the first line. The speaker dialog opens only once
         // RECORD_AUDIO is granted, and a denial does nothing.
         currIndex = 0;
-        Permissions.with(_mActivity).request()
+        AndPermission.with(_mActivity).runtime()
                 .permission(Manifest.permission.RECORD_AUDIO)
                 .onGranted(new Action<List<String>>() {
                     @Override
@@ -375,9 +381,9 @@ public class ConversationFragment extends AudioFragment {
 
         // Configures the shared SpeechHelper that getInstance() returns later. onDestroy destroys
         // it.
-        SpeechHelper.with(_mActivity)
-                .setLanguage(Locale.JAPANESE)
-                .setTimeout(3000);
+        SpeechHelper.init(_mActivity)
+                .setLocale(Locale.JAPANESE)
+                .setStopListeningDelay(3000);
     }
 
     @Override
@@ -422,7 +428,7 @@ public class ConversationFragment extends AudioFragment {
         }
         // Drops every pending delayed step so playback or retries don't resume after the pause.
         handler.removeCallbacksAndMessages(null);
-        SpeechHelper.getInstance().cancel();
+        SpeechHelper.getInstance().stopListening();
         super.onPause();
     }
 

@@ -35,13 +35,13 @@ public class FlashCardFragment extends AudioFragment {
 
     private final String TAG = FlashCardFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.rlHeader)
     RelativeLayout rlHeader;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.vpFlashCard)
     ViewPager vpFlashCard;
 
     private Category category;
@@ -138,7 +138,7 @@ public class FlashCardFragment extends AudioFragment {
                 fragments.add(fragment);
             }
             adapter = new CardPagerAdapter(_mActivity.getSupportFragmentManager(), fragments);
-            vpFlashCard.a(new ViewPager.OnPageChangeListener() {
+            vpFlashCard.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Facebook Audience Network ads SDK (an ad service, not rebuilt): no ad ever
+ * loads, so the app keeps to its "ad not loaded" path.
+ */
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+}
