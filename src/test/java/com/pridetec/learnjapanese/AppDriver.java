@@ -79,9 +79,14 @@ final class AppDriver {
     }
 
     static void tapRow(RecyclerView list, int position) {
+        tap(row(list, position));
+    }
+
+    /** The row view of the list at the adapter position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
-        tap(list.findViewHolderForAdapterPosition(position).itemView);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The fragment shown in the activity's root container. */

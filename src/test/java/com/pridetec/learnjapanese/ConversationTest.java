@@ -89,10 +89,10 @@ public class ConversationTest {
         CategoryFragment phrases = (CategoryFragment) screen(activity);
         RecyclerView rows = (RecyclerView) find(phrases, R.id.rvCategory);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("Level 2", text(rows.getChildAt(1), R.id.tvLevel));
-        assertEquals("旅行", text(rows.getChildAt(1), R.id.tvTitle));
-        assertEquals("Travel", text(rows.getChildAt(1), R.id.tvHint));
-        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.ivThumb).getVisibility());
+        assertEquals("Level 2", text(row(rows, 1), R.id.tvLevel));
+        assertEquals("旅行", text(row(rows, 1), R.id.tvTitle));
+        assertEquals("Travel", text(row(rows, 1), R.id.tvHint));
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.ivThumb).getVisibility());
         tapRow(rows, 0);
         assertTrue(screen(activity) instanceof CommunicationFragment);
 
@@ -101,7 +101,7 @@ public class ConversationTest {
         tap(find(screen(activity), R.id.ivBack));
         tapRow((RecyclerView) activity.findViewById(R.id.rvUnit), 0);
         RecyclerView conversations = (RecyclerView) find(screen(activity), R.id.rvCategory);
-        assertEquals(View.GONE, conversations.getChildAt(0).findViewById(R.id.ivThumb).getVisibility());
+        assertEquals(View.GONE, row(conversations, 0).findViewById(R.id.ivThumb).getVisibility());
         tapRow(conversations, 0);
         assertTrue(screen(activity) instanceof ConversationFragment);
         tap(find(screen(activity), R.id.ivBack));
@@ -118,12 +118,12 @@ public class ConversationTest {
         assertEquals(100, ((NumberProgressBar) find(lesson, R.id.npbDownload)).getProgress());
         assertTrue(new File(lessonDir(1), "c1_4.wav").isFile());
         assertFalse(new File(lessonDir(1).getParentFile().getParentFile(), "1.zip").exists());
-        View male = lines.getChildAt(0);
+        View male = row(lines, 0);
         assertTrue(male.findViewById(R.id.llContentLeft).isShown());
         assertFalse(male.findViewById(R.id.llContentRight).isShown());
         assertEquals("おはようございます。", text(male, R.id.tvMsgLeft));
         assertEquals("Good morning.", text(male, R.id.tvMeanLeft));
-        assertTrue(lines.getChildAt(1).findViewById(R.id.llContentRight).isShown());
+        assertTrue(row(lines, 1).findViewById(R.id.llContentRight).isShown());
 
         server.stop();
         server = null;
@@ -182,7 +182,7 @@ public class ConversationTest {
         tap(find(lesson, R.id.ivPlay));
         assertTrue(toggle.isChecked());
         assertEquals(audio("c1_1.wav"), playing(lesson));
-        assertTrue(lines.getChildAt(0).findViewById(R.id.layoutActive).isShown());
+        assertTrue(row(lines, 0).findViewById(R.id.layoutActive).isShown());
         idleFor(AUDIO_MS);
         assertFalse("next line waits 1 s", lesson.mediaPlayer.isPlaying());
         idleFor(1000);
@@ -217,8 +217,8 @@ public class ConversationTest {
         assertFalse(person.isShowing());
         say("おはようございます。");
         idleFor(1000);
-        assertEquals("おはようございます。", text(lines.getChildAt(0), R.id.tvRecordingLeft));
-        assertTrue(lines.getChildAt(0).findViewById(R.id.tvRecordingLeft).isShown());
+        assertEquals("おはようございます。", text(row(lines, 0), R.id.tvRecordingLeft));
+        assertTrue(row(lines, 0).findViewById(R.id.tvRecordingLeft).isShown());
         assertEquals("the other person's line plays", audio("c1_2.wav"), playing(lesson));
 
         idleFor(AUDIO_MS + 1000);
@@ -229,7 +229,7 @@ public class ConversationTest {
         idleFor(1000);
         say("");
         idleFor(1000);
-        assertEquals("after two retries the result stands", "------", text(lines.getChildAt(2), R.id.tvRecordingLeft));
+        assertEquals("after two retries the result stands", "------", text(row(lines, 2), R.id.tvRecordingLeft));
         assertEquals(audio("c1_4.wav"), playing(lesson));
     }
 

@@ -57,7 +57,7 @@ public class MainActivityTest {
             assertFalse(bar.getItem(1).isSelected());
             RecyclerView units = activity.findViewById(R.id.rvUnit);
             assertEquals(2, units.getAdapter().getItemCount());
-            View first = units.getChildAt(0);
+            View first = row(units, 0);
             assertEquals("会話", text(first, R.id.tvTitle));
             assertEquals("Conversations", text(first, R.id.tvDesc));
         }
@@ -163,10 +163,10 @@ public class MainActivityTest {
         }
         try (ActivityController<MainActivity> app = start()) {
             RecyclerView units = app.get().findViewById(R.id.rvUnit);
-            assertEquals("Hội thoại", text(units.getChildAt(0), R.id.tvDesc));
+            assertEquals("Hội thoại", text(row(units, 0), R.id.tvDesc));
             tapRow(units, 0);
             RecyclerView categories = screen(app.get()).getView().findViewById(R.id.rvCategory);
-            assertEquals("Chào hỏi", text(categories.getChildAt(0), R.id.tvHint));
+            assertEquals("Chào hỏi", text(row(categories, 0), R.id.tvHint));
         }
         try (ActivityController<ChooseLanguageActivity> choose = Robolectric.buildActivity(ChooseLanguageActivity.class).setup()) {
             tap(choose.get().findViewById(R.id.ivBack));
