@@ -15,6 +15,7 @@ import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.pridetec.learnjapanese.activities.MainActivity;
 import com.pridetec.learnjapanese.fragments.home.CategoryFragment;
 import com.pridetec.learnjapanese.fragments.home.communication.CommunicationFragment;
+import com.pridetec.learnjapanese.fragments.home.conversation.CardFragment;
 import com.pridetec.learnjapanese.fragments.home.conversation.ConversationFragment;
 import com.pridetec.learnjapanese.fragments.home.conversation.FlashCardFragment;
 
@@ -37,6 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import storage.LessonStorageServer;
 import unnamed.AudioFragment;
+import unnamed.CardPagerAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTest {
@@ -256,6 +258,10 @@ public class ConversationTest {
         idleFor(3 * (AUDIO_MS + 1000) + 100);
         assertEquals("wraps to the first card", 0, pager.getCurrentItem());
         assertEquals(audio("c1_1.wav"), playing(cards));
+
+        CardFragment firstCard = (CardFragment) ((CardPagerAdapter) pager.getAdapter()).getItem(0);
+        tap(find(firstCard, R.id.ivAudio));
+        assertEquals("the card's audio icon plays it again", audio("c1_1.wav"), playing(firstCard));
 
         app.get().onBackPressed();
         idle();
