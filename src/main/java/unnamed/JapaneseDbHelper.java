@@ -26,12 +26,13 @@ public class JapaneseDbHelper extends SQLiteAssetHelper {
 	 * Returns the first row with this id, or null when none matches or the query fails.
 	 */
 	public Category getCategory(int cateId) {
+		Cursor cs = null;
 		try {
 			String sqlQuery = "SELECT * " +
 					" FROM tbl_category " +
 					" WHERE _id = " + cateId;
 			SQLiteDatabase sqLiteDatabase = getReadableDatabase();
-			Cursor cs = sqLiteDatabase.rawQuery(sqlQuery, null);
+			cs = sqLiteDatabase.rawQuery(sqlQuery, null);
 			while (cs.moveToNext()){
 				Category category = new Category();
 				category.setId(cs.getInt(cs.getColumnIndex("_id")));
@@ -47,6 +48,8 @@ public class JapaneseDbHelper extends SQLiteAssetHelper {
 			}
 		} catch (Exception e) {
 			Log.e(TAG, e.toString());
+		} finally {
+			if (cs != null) cs.close();
 		}
 		return null;
 	}
@@ -56,13 +59,14 @@ public class JapaneseDbHelper extends SQLiteAssetHelper {
 	 */
 	public List<Category> getListCategory(int unitId, int parentId){
 		List<Category> listCate = new ArrayList<>();
+		Cursor cs = null;
 		try {
 			String sqlQuery = "SELECT * " +
 					" FROM tbl_category " +
 					" WHERE unit_id = " + unitId +
 					" AND parentId = " + parentId;
 			SQLiteDatabase sqLiteDatabase = getReadableDatabase();
-			Cursor cs = sqLiteDatabase.rawQuery(sqlQuery, null);
+			cs = sqLiteDatabase.rawQuery(sqlQuery, null);
 			while (cs.moveToNext()){
 				Category category = new Category();
 				category.setId(cs.getInt(cs.getColumnIndex("_id")));
@@ -76,18 +80,21 @@ public class JapaneseDbHelper extends SQLiteAssetHelper {
 			}
 		} catch (Exception e) {
 			Log.e(TAG, e.toString());
+		} finally {
+			if (cs != null) cs.close();
 		}
 		return listCate;
 	}
 
 	public List<Conversation> getListConversation(int cateId){
 		List<Conversation> listConversation = new ArrayList<>();
+		Cursor cs = null;
 		try {
 			String sqlQuery = "SELECT * " +
 					" FROM tbl_conversation" +
 					" WHERE cate_id = " + cateId;
 			SQLiteDatabase sqLiteDatabase = getReadableDatabase();
-			Cursor cs = sqLiteDatabase.rawQuery(sqlQuery, null);
+			cs = sqLiteDatabase.rawQuery(sqlQuery, null);
 			while (cs.moveToNext()){
 				Conversation conversation = new Conversation();
 				conversation.setId(cs.getInt(cs.getColumnIndex("_id")));
@@ -110,18 +117,21 @@ public class JapaneseDbHelper extends SQLiteAssetHelper {
 			}
 		} catch (Exception e) {
 			Log.e(TAG, e.toString());
+		} finally {
+			if (cs != null) cs.close();
 		}
 		return listConversation;
 	}
 
 	public List<Unit> getListUnit(){
 		List<Unit> list = new ArrayList<>();
+		Cursor cs = null;
 		try {
 			// index is quoted because INDEX is an SQL keyword. Units come back in ascending index
 			// order.
 			String sqlQuery = "SELECT * FROM tbl_unit order by tbl_unit.\"index\" asc";
 			SQLiteDatabase sqLiteDatabase = getReadableDatabase();
-			Cursor cs = sqLiteDatabase.rawQuery(sqlQuery, null);
+			cs = sqLiteDatabase.rawQuery(sqlQuery, null);
 			while (cs.moveToNext()){
 				Unit unit = new Unit();
 				// The key column in this table is "id", not "_id" as in the others.
@@ -133,6 +143,8 @@ public class JapaneseDbHelper extends SQLiteAssetHelper {
 			}
 		} catch (Exception e) {
 			Log.e(TAG, e.toString());
+		} finally {
+			if (cs != null) cs.close();
 		}
 
 		return list;

@@ -86,9 +86,12 @@ public class CommunicationTest {
         return filled;
     }
 
-    /** Job 10, with the header grouping: a header only above the first row of each sub-category. */
+    /**
+     * Job 10, with the header grouping: a header only above the first row of each sub-category.
+     * A lesson whose extraction was cut off downloads again.
+     */
     @Test
-    public void phrasesListUnderTheirSubCategoryHeaders() {
+    public void phrasesListUnderTheirSubCategoryHeaders() throws Exception {
         assertEquals("Food", text(lesson.getView(), R.id.tvTitle));
         assertTrue(new File(lessonDir(3), "p9f_3.wav").isFile());
         assertEquals(4, rows.getAdapter().getItemCount());
@@ -107,6 +110,13 @@ public class CommunicationTest {
         RecyclerView.ViewHolder header = adapter.onCreateHeaderViewHolder(rows);
         adapter.onBindHeaderViewHolder(header, 2);
         assertEquals("Cooking", ((TextView) header.itemView).getText().toString());
+
+        app.close();
+        File wav = new File(lessonDir(3), "p9f_3.wav");
+        wav.delete();
+        new File(lessonDir(3).getParentFile().getParentFile(), "3.zip").createNewFile();
+        openFood();
+        assertTrue("a cut-off extraction, its zip left, downloads again", wav.isFile());
     }
 
     /** Job 11. */
@@ -121,18 +131,24 @@ public class CommunicationTest {
         assertEquals(audio("p9f_2.wav"), playing());
     }
 
-    /** Job 12: the stars are saved and still there when the lesson opens again. */
+    /**
+     * Job 12: a read during play-all rates its own row; the stars are saved and still there when
+     * the lesson opens again.
+     */
     @Test
     public void readAndRateSavesTheStars() throws Exception {
         allowSpeech();
+        tap(find(lesson, R.id.ivPlay));
         tap(row(0).findViewById(R.id.ivRead));
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("メニューをください。", text(dialog.findViewById(android.R.id.content), R.id.tvTitle));
         assertEquals("menyuu o kudasai", text(dialog.findViewById(android.R.id.content), R.id.tvDesc));
+        idleFor(AUDIO_MS + 1000);
         say("メニューをください。");
         assertFalse(dialog.isShowing());
         assertEquals(5, stars(0));
+        assertEquals("おなかがすきました。", text(row(1), R.id.tvTitle));
 
         app.close();
         openFood();

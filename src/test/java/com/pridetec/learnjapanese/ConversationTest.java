@@ -152,7 +152,10 @@ public class ConversationTest {
         assertTrue(lines.isShown());
     }
 
-    /** Job 6: a cut-off zip, or one whose entry leaves the lesson folder, shows reload. */
+    /**
+     * Job 6: a cut-off zip, or one whose entry leaves the lesson folder, shows reload, and a
+     * cut-off lesson downloads again on the next open.
+     */
     @Test
     public void badZipShowsReload() throws Exception {
         File folder = temp.newFolder();
@@ -170,6 +173,10 @@ public class ConversationTest {
             out.write(zip, 0, zip.length / 2);
         }
         assertTrue(find(openLesson(), R.id.ivReload).isShown());
+        app.close();
+        Files.write(new File(folder, "1.zip").toPath(), zip);
+        openLesson();
+        assertTrue("a cut-off lesson downloads again", new File(lessonDir(1), "c1_4.wav").isFile());
     }
 
     /** Job 7. */
@@ -203,7 +210,7 @@ public class ConversationTest {
         assertEquals("starts again from the top", audio("c1_1.wav"), playing(lesson));
     }
 
-    /** Job 8: the chosen person's lines are spoken, the others played. */
+    /** Job 8, started during play all: the chosen person's lines are spoken, the others played. */
     @Test
     public void practiceListensToThePersonsLines() throws Exception {
         server = startStorage(LESSONS);
@@ -212,6 +219,7 @@ public class ConversationTest {
         knowAudio(1);
         RecyclerView lines = (RecyclerView) find(lesson, R.id.rvConversation);
 
+        tap(find(lesson, R.id.ivPlay));
         tap(find(lesson, R.id.ivRecord));
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog person = ShadowDialog.getLatestDialog();

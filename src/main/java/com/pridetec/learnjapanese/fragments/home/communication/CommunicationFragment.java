@@ -221,8 +221,11 @@ public class CommunicationFragment extends AudioFragment {
             public void onClickReadItem(List<Object> mList, int position) {
                 Object object = mList.get(position);
                 if (object instanceof Conversation) {
-                    // currIndex is reused later. speechToText replaces the row at this index, and
-                    // clickPlay starts from here.
+                    // Play-all stops first, so its pending advance cannot move currIndex before
+                    // the result. speechToText replaces the row at this index, and clickPlay
+                    // starts from here.
+                    onPause();
+                    ivPlay.setImageResource(R.drawable.play_all);
                     currIndex = position;
                     currConversation = (Conversation) object;
                     // The speech dialog opens only once RECORD_AUDIO is granted. A denial does
@@ -282,10 +285,10 @@ public class CommunicationFragment extends AudioFragment {
     @Override
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        // Download or load depends only on whether the extracted folder exists. The zip itself is
-        // deleted after a successful extraction.
+        // Downloads unless the extracted folder exists. The zip is deleted only after a complete
+        // extraction, so a zip still there means the folder may be partial.
         File file = new File(_mActivity.getFilesDir().getAbsolutePath() + "/jp/" + categoryId);
-        if (!file.exists()) {
+        if (!file.exists() || new File(_mActivity.getFilesDir(), categoryId + ".zip").exists()) {
             // start download
             downloadData();
         } else {

@@ -101,8 +101,8 @@ public class ConversationFragment extends AudioFragment {
         npbDownload.setMax(100);
         String url = japanPref.getStorageUrl() + "/v0/b/YOUR_PROJECT_ID.appspot.com/o/japan_conversation%2F" + category.getId() + ".zip?alt=media";
 
-        // The zip is temporary. The extracted folder files/jp/<id> is what onLazyInitView checks
-        // to skip the download.
+        // The zip is temporary. The extracted folder files/jp/<id>, with no zip left beside it,
+        // is what onLazyInitView checks to skip the download.
         String fileZip = _mActivity.getFilesDir().getAbsolutePath() + "/" + category.getId() + ".zip";
         String fileExtra = _mActivity.getFilesDir().getAbsolutePath() + "/jp/" + category.getId();
 
@@ -306,6 +306,8 @@ public class ConversationFragment extends AudioFragment {
     }
 
     private void startPractice() {
+        // Stops plain playback first, so its completion listener cannot start a second chain.
+        onPause();
         playConversation();
     }
 
@@ -409,10 +411,11 @@ public class ConversationFragment extends AudioFragment {
 
         tvTitle.setText(LessonUtils.getCategoryNameTrans(category, japanPref.getNativeLanguage()));
 
-        // Same folder that downloadData extracts into.
+        // Same folder that downloadData extracts into. Its zip is deleted only after a complete
+        // extraction, so a zip still there means the folder may be partial.
         String fileCheck = _mActivity.getFilesDir().getAbsolutePath() + "/jp/" + category.getId();
 
-        if (!new File(fileCheck).exists()) {
+        if (!new File(fileCheck).exists() || new File(_mActivity.getFilesDir(), category.getId() + ".zip").exists()) {
             downloadData();
         } else {
             initData();
