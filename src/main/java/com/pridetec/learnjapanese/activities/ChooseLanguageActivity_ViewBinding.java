@@ -5,11 +5,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pridetec.learnjapanese.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 public class ChooseLanguageActivity_ViewBinding implements Unbinder {
   private ChooseLanguageActivity target;
@@ -32,28 +31,28 @@ public class ChooseLanguageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlHeader = ViewFinder.findViewAsType(source, R.id.rlHeader, "field 'rlHeader'", RelativeLayout.class);
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    view = ViewFinder.findView(source, R.id.ivBack, "method 'clickBack'");
+    target.rlHeader = Utils.findOptionalViewAsType(source, R.id.rlHeader, "field 'rlHeader'", RelativeLayout.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findOptionalViewAsType(source, R.id.ivBack, "method 'clickBack'", View.class);
     viewIvBack = view;
     // Each click handler forwards to the activity method named in its lookup description.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clickBack(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.rlVi, "method 'clickVi'");
+    view = Utils.findOptionalViewAsType(source, R.id.rlVi, "method 'clickVi'", View.class);
     viewRlVi = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clickVi(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.rlEn, "method 'clickEn'");
+    view = Utils.findOptionalViewAsType(source, R.id.rlEn, "method 'clickEn'", View.class);
     viewRlEn = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clickEn(clickedView);

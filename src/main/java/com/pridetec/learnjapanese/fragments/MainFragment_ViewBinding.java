@@ -3,11 +3,10 @@ package com.pridetec.learnjapanese.fragments;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pridetec.learnjapanese.R;
 import com.pridetec.learnjapanese.view.BottomBar;
-
-import unnamed.ViewFinder;
 
 /**
  * Assigns mBottomBar from the inflated view. unbind clears it again.
@@ -18,7 +17,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     public MainFragment_ViewBinding(MainFragment target, View source) {
         this.target = target;
 
-        target.mBottomBar = ViewFinder.findRequiredViewAsType(source, R.id.bottomBar, "field 'mBottomBar'", BottomBar.class);
+        target.mBottomBar = Utils.findRequiredViewAsType(source, R.id.bottomBar, "field 'mBottomBar'", BottomBar.class);
     }
 
     @Override

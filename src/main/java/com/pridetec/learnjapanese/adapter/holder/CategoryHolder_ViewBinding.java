@@ -5,10 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pridetec.learnjapanese.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Fills the four CategoryHolder fields in declaration order and clears them in the same order.
@@ -19,10 +18,10 @@ public class CategoryHolder_ViewBinding implements Unbinder {
   public CategoryHolder_ViewBinding(CategoryHolder target, View source) {
     this.target = target;
 
-    target.tvLevel = ViewFinder.findRequiredViewAsType(source, R.id.tvLevel, "field 'tvLevel'", TextView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvHint = ViewFinder.findRequiredViewAsType(source, R.id.tvHint, "field 'tvHint'", TextView.class);
-    target.ivThumb = ViewFinder.findRequiredViewAsType(source, R.id.ivThumb, "field 'ivThumb'", ImageView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tvLevel, "field 'tvLevel'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tvHint, "field 'tvHint'", TextView.class);
+    target.ivThumb = Utils.findRequiredViewAsType(source, R.id.ivThumb, "field 'ivThumb'", ImageView.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pridetec.learnjapanese.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds all thirteen CommnicationHolder fields. Each call passes the id, a field description and
@@ -21,21 +20,21 @@ public class CommnicationHolder_ViewBinding implements Unbinder {
   public CommnicationHolder_ViewBinding(CommnicationHolder target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
-    target.tvRomaji = ViewFinder.findRequiredViewAsType(source, R.id.tvRomaji, "field 'tvRomaji'", TextView.class);
-    target.ivRead = ViewFinder.findRequiredViewAsType(source, R.id.ivRead, "field 'ivRead'", ImageView.class);
-    target.ivSpeakSlow = ViewFinder.findRequiredViewAsType(source, R.id.ivSpeakSlow, "field 'ivSpeakSlow'", ImageView.class);
-    target.ivSpeak = ViewFinder.findRequiredViewAsType(source, R.id.ivSpeak, "field 'ivSpeak'", ImageView.class);
-    target.ivMore = ViewFinder.findRequiredViewAsType(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+    target.tvRomaji = Utils.findRequiredViewAsType(source, R.id.tvRomaji, "field 'tvRomaji'", TextView.class);
+    target.ivRead = Utils.findRequiredViewAsType(source, R.id.ivRead, "field 'ivRead'", ImageView.class);
+    target.ivSpeakSlow = Utils.findRequiredViewAsType(source, R.id.ivSpeakSlow, "field 'ivSpeakSlow'", ImageView.class);
+    target.ivSpeak = Utils.findRequiredViewAsType(source, R.id.ivSpeak, "field 'ivSpeak'", ImageView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
     // The description names flActive while the id is layoutActive. The string identifies the
     // field, not the id.
-    target.flActive = ViewFinder.findRequiredViewAsType(source, R.id.layoutActive, "field 'flActive'", FrameLayout.class);
-    target.ivStar1 = ViewFinder.findRequiredViewAsType(source, R.id.img_star1, "field 'ivStar1'", ImageView.class);
-    target.ivStar2 = ViewFinder.findRequiredViewAsType(source, R.id.img_star2, "field 'ivStar2'", ImageView.class);
-    target.ivStar3 = ViewFinder.findRequiredViewAsType(source, R.id.img_star3, "field 'ivStar3'", ImageView.class);
-    target.ivStar4 = ViewFinder.findRequiredViewAsType(source, R.id.img_star4, "field 'ivStar4'", ImageView.class);
-    target.ivStar5 = ViewFinder.findRequiredViewAsType(source, R.id.img_star5, "field 'ivStar5'", ImageView.class);
+    target.flActive = Utils.findRequiredViewAsType(source, R.id.layoutActive, "field 'flActive'", FrameLayout.class);
+    target.ivStar1 = Utils.findRequiredViewAsType(source, R.id.img_star1, "field 'ivStar1'", ImageView.class);
+    target.ivStar2 = Utils.findRequiredViewAsType(source, R.id.img_star2, "field 'ivStar2'", ImageView.class);
+    target.ivStar3 = Utils.findRequiredViewAsType(source, R.id.img_star3, "field 'ivStar3'", ImageView.class);
+    target.ivStar4 = Utils.findRequiredViewAsType(source, R.id.img_star4, "field 'ivStar4'", ImageView.class);
+    target.ivStar5 = Utils.findRequiredViewAsType(source, R.id.img_star5, "field 'ivStar5'", ImageView.class);
   }
 
   @Override

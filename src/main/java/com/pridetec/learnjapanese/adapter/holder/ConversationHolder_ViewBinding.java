@@ -7,12 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pridetec.learnjapanese.R;
 
 import net.gotev.speech.ui.SpeechProgressView;
-
-import unnamed.ViewFinder;
 
 /**
  * Binds the thirteen ConversationHolder fields, taking left before right for each pair. flActive
@@ -24,19 +23,19 @@ public class ConversationHolder_ViewBinding implements Unbinder {
   public ConversationHolder_ViewBinding(ConversationHolder target, View source) {
     this.target = target;
 
-    target.ivPersonLeft = ViewFinder.findRequiredViewAsType(source, R.id.ivPersonLeft, "field 'ivPersonLeft'", ImageView.class);
-    target.ivPersonRight = ViewFinder.findRequiredViewAsType(source, R.id.ivPersonRight, "field 'ivPersonRight'", ImageView.class);
-    target.llContentLeft = ViewFinder.findRequiredViewAsType(source, R.id.llContentLeft, "field 'llContentLeft'", LinearLayout.class);
-    target.llContentRight = ViewFinder.findRequiredViewAsType(source, R.id.llContentRight, "field 'llContentRight'", LinearLayout.class);
-    target.tvMsgLeft = ViewFinder.findRequiredViewAsType(source, R.id.tvMsgLeft, "field 'tvMsgLeft'", TextView.class);
-    target.tvMsgRight = ViewFinder.findRequiredViewAsType(source, R.id.tvMsgRight, "field 'tvMsgRight'", TextView.class);
-    target.tvMeanLeft = ViewFinder.findRequiredViewAsType(source, R.id.tvMeanLeft, "field 'tvMeanLeft'", TextView.class);
-    target.tvMeanRight = ViewFinder.findRequiredViewAsType(source, R.id.tvMeanRight, "field 'tvMeanRight'", TextView.class);
-    target.flActive = ViewFinder.findRequiredViewAsType(source, R.id.layoutActive, "field 'flActive'", FrameLayout.class);
-    target.spvLeft = ViewFinder.findRequiredViewAsType(source, R.id.spvLeft, "field 'spvLeft'", SpeechProgressView.class);
-    target.spvRight = ViewFinder.findRequiredViewAsType(source, R.id.spvRight, "field 'spvRight'", SpeechProgressView.class);
-    target.tvRecordingLeft = ViewFinder.findRequiredViewAsType(source, R.id.tvRecordingLeft, "field 'tvRecordingLeft'", TextView.class);
-    target.tvRecordingRight = ViewFinder.findRequiredViewAsType(source, R.id.tvRecordingRight, "field 'tvRecordingRight'", TextView.class);
+    target.ivPersonLeft = Utils.findRequiredViewAsType(source, R.id.ivPersonLeft, "field 'ivPersonLeft'", ImageView.class);
+    target.ivPersonRight = Utils.findRequiredViewAsType(source, R.id.ivPersonRight, "field 'ivPersonRight'", ImageView.class);
+    target.llContentLeft = Utils.findRequiredViewAsType(source, R.id.llContentLeft, "field 'llContentLeft'", LinearLayout.class);
+    target.llContentRight = Utils.findRequiredViewAsType(source, R.id.llContentRight, "field 'llContentRight'", LinearLayout.class);
+    target.tvMsgLeft = Utils.findRequiredViewAsType(source, R.id.tvMsgLeft, "field 'tvMsgLeft'", TextView.class);
+    target.tvMsgRight = Utils.findRequiredViewAsType(source, R.id.tvMsgRight, "field 'tvMsgRight'", TextView.class);
+    target.tvMeanLeft = Utils.findRequiredViewAsType(source, R.id.tvMeanLeft, "field 'tvMeanLeft'", TextView.class);
+    target.tvMeanRight = Utils.findRequiredViewAsType(source, R.id.tvMeanRight, "field 'tvMeanRight'", TextView.class);
+    target.flActive = Utils.findRequiredViewAsType(source, R.id.layoutActive, "field 'flActive'", FrameLayout.class);
+    target.spvLeft = Utils.findRequiredViewAsType(source, R.id.spvLeft, "field 'spvLeft'", SpeechProgressView.class);
+    target.spvRight = Utils.findRequiredViewAsType(source, R.id.spvRight, "field 'spvRight'", SpeechProgressView.class);
+    target.tvRecordingLeft = Utils.findRequiredViewAsType(source, R.id.tvRecordingLeft, "field 'tvRecordingLeft'", TextView.class);
+    target.tvRecordingRight = Utils.findRequiredViewAsType(source, R.id.tvRecordingRight, "field 'tvRecordingRight'", TextView.class);
   }
 
   @Override

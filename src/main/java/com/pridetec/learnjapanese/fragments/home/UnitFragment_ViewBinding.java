@@ -5,10 +5,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pridetec.learnjapanese.R;
-
-import unnamed.ViewFinder;
 
 /**
  * Assigns rvUnit and adViewContainer from the inflated view. unbind clears both.
@@ -19,8 +18,8 @@ public class UnitFragment_ViewBinding implements Unbinder {
     public UnitFragment_ViewBinding(UnitFragment target, View source) {
         this.target = target;
 
-        target.rvUnit = ViewFinder.findRequiredViewAsType(source, R.id.rvUnit, "field 'rvUnit'", RecyclerView.class);
-        target.adViewContainer = ViewFinder.findRequiredViewAsType(source, R.id.adViewContainer, "field 'adViewContainer'", RelativeLayout.class);
+        target.rvUnit = Utils.findRequiredViewAsType(source, R.id.rvUnit, "field 'rvUnit'", RecyclerView.class);
+        target.adViewContainer = Utils.findRequiredViewAsType(source, R.id.adViewContainer, "field 'adViewContainer'", RelativeLayout.class);
     }
 
     @Override

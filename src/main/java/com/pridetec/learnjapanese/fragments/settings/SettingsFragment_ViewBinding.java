@@ -3,11 +3,10 @@ package com.pridetec.learnjapanese.fragments.settings;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pridetec.learnjapanese.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds no fields, only the click on rlChangeLang to clickChangeLang.
@@ -21,9 +20,9 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.rlChangeLang, "method 'clickChangeLang'");
+    view = Utils.findRequiredView(source, R.id.rlChangeLang, "method 'clickChangeLang'");
     rlChangeLang = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickChangeLang(p0);

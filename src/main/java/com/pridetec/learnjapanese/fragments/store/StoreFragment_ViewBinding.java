@@ -4,10 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pridetec.learnjapanese.R;
-
-import unnamed.ViewFinder;
 
 public class StoreFragment_ViewBinding implements Unbinder {
   private StoreFragment target;
@@ -15,7 +14,7 @@ public class StoreFragment_ViewBinding implements Unbinder {
   public StoreFragment_ViewBinding(StoreFragment target, View source) {
     this.target = target;
 
-    target.rvApp = ViewFinder.findRequiredViewAsType(source, R.id.rvApp, "field 'rvApp'", RecyclerView.class);
+    target.rvApp = Utils.findRequiredViewAsType(source, R.id.rvApp, "field 'rvApp'", RecyclerView.class);
   }
 
   @Override

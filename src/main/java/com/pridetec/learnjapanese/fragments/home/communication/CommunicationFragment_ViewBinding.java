@@ -7,12 +7,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.pridetec.learnjapanese.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Connects the fragment's fields and click handlers to views in the inflated layout. unbind
@@ -36,44 +35,44 @@ public class CommunicationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlHeader = ViewFinder.findRequiredViewAsType(source, R.id.rlHeader, "field 'rlHeader'", RelativeLayout.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ivSpeakPerson, "field 'ivSpeakPerson' and method 'clickSpeakPerson'");
-    target.ivSpeakPerson = ViewFinder.castView(view, R.id.ivSpeakPerson, "field 'ivSpeakPerson'", ImageView.class);
+    target.rlHeader = Utils.findRequiredViewAsType(source, R.id.rlHeader, "field 'rlHeader'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivSpeakPerson, "field 'ivSpeakPerson' and method 'clickSpeakPerson'");
+    target.ivSpeakPerson = Utils.castView(view, R.id.ivSpeakPerson, "field 'ivSpeakPerson'", ImageView.class);
     view2131230846 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickSpeakPerson(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivPlay, "field 'ivPlay' and method 'clickPlay'");
-    target.ivPlay = ViewFinder.castView(view, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivPlay, "field 'ivPlay' and method 'clickPlay'");
+    target.ivPlay = Utils.castView(view, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
     view2131230841 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickPlay(p0);
       }
     });
-    target.rvCommunication = ViewFinder.findRequiredViewAsType(source, R.id.rvCommunication, "field 'rvCommunication'", RecyclerView.class);
-    target.rlContent = ViewFinder.findRequiredViewAsType(source, R.id.rlContent, "field 'rlContent'", RelativeLayout.class);
-    target.rlDownload = ViewFinder.findRequiredViewAsType(source, R.id.rlDownload, "field 'rlDownload'", RelativeLayout.class);
-    target.npbDownload = ViewFinder.findRequiredViewAsType(source, R.id.npbDownload, "field 'npbDownload'", NumberProgressBar.class);
-    target.tvMsgDown = ViewFinder.findRequiredViewAsType(source, R.id.tvMsgDown, "field 'tvMsgDown'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ivReload, "field 'ivReload' and method 'clickReload'");
-    target.ivReload = ViewFinder.castView(view, R.id.ivReload, "field 'ivReload'", ImageView.class);
+    target.rvCommunication = Utils.findRequiredViewAsType(source, R.id.rvCommunication, "field 'rvCommunication'", RecyclerView.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.rlContent, "field 'rlContent'", RelativeLayout.class);
+    target.rlDownload = Utils.findRequiredViewAsType(source, R.id.rlDownload, "field 'rlDownload'", RelativeLayout.class);
+    target.npbDownload = Utils.findRequiredViewAsType(source, R.id.npbDownload, "field 'npbDownload'", NumberProgressBar.class);
+    target.tvMsgDown = Utils.findRequiredViewAsType(source, R.id.tvMsgDown, "field 'tvMsgDown'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivReload, "field 'ivReload' and method 'clickReload'");
+    target.ivReload = Utils.castView(view, R.id.ivReload, "field 'ivReload'", ImageView.class);
     view2131230844 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickReload(p0);
       }
     });
     // ivBack has a click handler but no field on the fragment.
-    view = ViewFinder.findRequiredView(source, R.id.ivBack, "method 'clickBack'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'clickBack'");
     view2131230831 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickBack(p0);

@@ -5,11 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pridetec.learnjapanese.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds CardFragment's views by id and sends ivAudio clicks to clickAudio.
@@ -22,14 +21,14 @@ public class CardFragment_ViewBinding implements Unbinder {
     public CardFragment_ViewBinding(final CardFragment target, View source) {
         this.target = target;
 
-        target.ivMale = ViewFinder.findRequiredViewAsType(source, R.id.ivMale, "field 'ivMale'", ImageView.class);
-        target.ivFeMale = ViewFinder.findRequiredViewAsType(source, R.id.ivFeMale, "field 'ivFeMale'", ImageView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+        target.ivMale = Utils.findRequiredViewAsType(source, R.id.ivMale, "field 'ivMale'", ImageView.class);
+        target.ivFeMale = Utils.findRequiredViewAsType(source, R.id.ivFeMale, "field 'ivFeMale'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.ivAudio, "method 'clickAudio'");
+        view = Utils.findRequiredView(source, R.id.ivAudio, "method 'clickAudio'");
         audioView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickAudio(v);

@@ -8,12 +8,11 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.pridetec.learnjapanese.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds ConversationFragment's views by id and routes the five button clicks to its methods.
@@ -34,53 +33,53 @@ public class ConversationFragment_ViewBinding implements Unbinder {
     public ConversationFragment_ViewBinding(final ConversationFragment target, View source) {
         this.target = target;
 
-        target.rlHeader = ViewFinder.findRequiredViewAsType(source, R.id.rlHeader, "field 'rlHeader'", RelativeLayout.class);
-        target.rvConversation = ViewFinder.findRequiredViewAsType(source, R.id.rvConversation, "field 'rvConversation'", RecyclerView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.rlContent = ViewFinder.findRequiredViewAsType(source, R.id.rlContent, "field 'rlContent'", RelativeLayout.class);
-        target.rlDownload = ViewFinder.findRequiredViewAsType(source, R.id.rlDownload, "field 'rlDownload'", RelativeLayout.class);
-        target.npbDownload = ViewFinder.findRequiredViewAsType(source, R.id.npbDownload, "field 'npbDownload'", NumberProgressBar.class);
-        target.tvMsgDown = ViewFinder.findRequiredViewAsType(source, R.id.tvMsgDown, "field 'tvMsgDown'", TextView.class);
+        target.rlHeader = Utils.findRequiredViewAsType(source, R.id.rlHeader, "field 'rlHeader'", RelativeLayout.class);
+        target.rvConversation = Utils.findRequiredViewAsType(source, R.id.rvConversation, "field 'rvConversation'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.rlContent = Utils.findRequiredViewAsType(source, R.id.rlContent, "field 'rlContent'", RelativeLayout.class);
+        target.rlDownload = Utils.findRequiredViewAsType(source, R.id.rlDownload, "field 'rlDownload'", RelativeLayout.class);
+        target.npbDownload = Utils.findRequiredViewAsType(source, R.id.npbDownload, "field 'npbDownload'", NumberProgressBar.class);
+        target.tvMsgDown = Utils.findRequiredViewAsType(source, R.id.tvMsgDown, "field 'tvMsgDown'", TextView.class);
         View view;
         // ivReload is both a field and a click target, so it is found once and then cast.
-        view = ViewFinder.findRequiredView(source, R.id.ivReload, "field 'ivReload' and method 'clickReload'");
-        target.ivReload = ViewFinder.castView(view, R.id.ivReload, "field 'ivReload'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivReload, "field 'ivReload' and method 'clickReload'");
+        target.ivReload = Utils.castView(view, R.id.ivReload, "field 'ivReload'", ImageView.class);
         reloadView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickReload(v);
             }
         });
         // tbPlay only shows state. Play clicks come from ivPlay.
-        target.tbPlay = ViewFinder.findRequiredViewAsType(source, R.id.tbPlay, "field 'tbPlay'", ToggleButton.class);
-        view = ViewFinder.findRequiredView(source, R.id.ivBack, "method 'clickBack'");
+        target.tbPlay = Utils.findRequiredViewAsType(source, R.id.tbPlay, "field 'tbPlay'", ToggleButton.class);
+        view = Utils.findRequiredView(source, R.id.ivBack, "method 'clickBack'");
         backView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickBack(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ivFlashCard, "method 'clickFlashCard'");
+        view = Utils.findRequiredView(source, R.id.ivFlashCard, "method 'clickFlashCard'");
         flashCardView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickFlashCard(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ivRecord, "method 'clickRecord'");
+        view = Utils.findRequiredView(source, R.id.ivRecord, "method 'clickRecord'");
         recordView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickRecord(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ivPlay, "method 'clickPlay'");
+        view = Utils.findRequiredView(source, R.id.ivPlay, "method 'clickPlay'");
         playView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickPlay(v);

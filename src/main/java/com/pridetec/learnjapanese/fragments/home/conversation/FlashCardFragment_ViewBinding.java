@@ -6,11 +6,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pridetec.learnjapanese.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Copies views from the inflated layout into the fragment fields. The description strings name the
@@ -25,13 +24,13 @@ public class FlashCardFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlHeader = ViewFinder.findRequiredViewAsType(source, R.id.rlHeader, "field 'rlHeader'", RelativeLayout.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.vpFlashCard = ViewFinder.findRequiredViewAsType(source, R.id.vpFlashCard, "field 'vpFlashCard'", ViewPager.class);
-    view = ViewFinder.findRequiredView(source, R.id.ivBack, "method 'clickBack'");
+    target.rlHeader = Utils.findRequiredViewAsType(source, R.id.rlHeader, "field 'rlHeader'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.vpFlashCard = Utils.findRequiredViewAsType(source, R.id.vpFlashCard, "field 'vpFlashCard'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'clickBack'");
     ivBack = view;
-    // Back icon taps pass through DebouncedClickListener before reaching clickBack.
-    view.setOnClickListener(new DebouncedClickListener() {
+    // Back icon taps pass through DebouncingOnClickListener before reaching clickBack.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickBack(p0);
