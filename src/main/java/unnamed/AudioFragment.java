@@ -75,16 +75,16 @@ public class AudioFragment extends SwipeBackFragment {
 	}
 
 	/**
-	 * Uses the sex folder. Person 1 picks audio and any other value picks audioF. For example, sex
-	 * 0, person 1, audio "c1" gives <filesDir>/jp/0/c1_2.wav.
+	 * Uses the category folder. Person 1 picks audio and any other value picks audioF. For example,
+	 * category 3, person 1, audio "c1" gives <filesDir>/jp/3/c1_2.wav.
 	 */
-	public void playerSound(Conversation conversation, final int person, int sex){
+	public void playerSound(Conversation conversation, final int person, int categoryId){
 		String basePath = _mActivity.getFilesDir().getAbsolutePath();
 		String pathAudio;
 		if (person == 1){
-			pathAudio = basePath + "/jp/" + sex + "/" + conversation.getAudio() + "_2.wav";
+			pathAudio = basePath + "/jp/" + categoryId + "/" + conversation.getAudio() + "_2.wav";
 		}else{
-			pathAudio = basePath + "/jp/" + sex + "/" + conversation.getAudioF() + "_2.wav";
+			pathAudio = basePath + "/jp/" + categoryId + "/" + conversation.getAudioF() + "_2.wav";
 		}
 		try {
 			if (mediaPlayer != null){
@@ -108,13 +108,13 @@ public class AudioFragment extends SwipeBackFragment {
 	/**
 	 * Same lookup as the three-argument playerSound, but loads the _3.wav file.
 	 */
-	public void playerSoundSlow(Conversation conversation, final int person, int sex){
+	public void playerSoundSlow(Conversation conversation, final int person, int categoryId){
 		String basePath = _mActivity.getFilesDir().getAbsolutePath();
 		String pathAudio;
 		if (person == 1){
-			pathAudio = basePath + "/jp/" + sex + "/" + conversation.getAudio() + "_3.wav";
+			pathAudio = basePath + "/jp/" + categoryId + "/" + conversation.getAudio() + "_3.wav";
 		}else{
-			pathAudio = basePath + "/jp/" + sex + "/" + conversation.getAudioF() + "_3.wav";
+			pathAudio = basePath + "/jp/" + categoryId + "/" + conversation.getAudioF() + "_3.wav";
 		}
 		try {
 			if (mediaPlayer != null){
