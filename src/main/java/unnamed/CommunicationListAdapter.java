@@ -134,8 +134,7 @@ public class CommunicationListAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View vh = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.view_header, parent, false);
-        BindingViewHolder holder = new BindingViewHolder(vh);
-        return holder;
+        return new BindingViewHolder(vh);
     }
 
     @Override

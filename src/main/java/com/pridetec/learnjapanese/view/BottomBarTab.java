@@ -143,7 +143,7 @@ public class BottomBarTab extends FrameLayout {
     @Override
     public void setSelected(boolean selected) {
         super.setSelected(selected);
-        (selected ? mIcon : mIcon).setColorFilter(ContextCompat.getColor(mContext, selected ? R.color.tab_select : R.color.tab_unselect));
+        mIcon.setColorFilter(ContextCompat.getColor(mContext, selected ? R.color.tab_select : R.color.tab_unselect));
         mTvTitle.setTextColor(ContextCompat.getColor(mContext, selected ? R.color.tab_select : R.color.tab_unselect));
     }
 

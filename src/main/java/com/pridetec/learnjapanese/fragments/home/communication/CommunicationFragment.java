@@ -465,8 +465,8 @@ public class CommunicationFragment extends AudioFragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_speech_text);
         // bind view
-        final TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
-        final TextView tvDesc = (TextView) dialog.findViewById(R.id.tvDesc);
+        final TextView tvTitle = dialog.findViewById(R.id.tvTitle);
+        final TextView tvDesc = dialog.findViewById(R.id.tvDesc);
 
         tvTitle.setText(currConversation.getJa());
         tvDesc.setText(currConversation.getRomaji());

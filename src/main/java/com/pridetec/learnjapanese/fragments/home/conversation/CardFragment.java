@@ -53,7 +53,7 @@ public class CardFragment extends AudioFragment {
         return f;
     }
 
-    @OnClick
+    @OnClick(R.id.ivAudio)
     public void clickAudio(View v) {
         playerSound(conversation);
     }

@@ -192,7 +192,7 @@ public class ConversationFragment extends AudioFragment {
                 countSpeech = 0;
                 speechToText();
             } else {
-                playerSound((Conversation) list.get(currIndex));
+                playerSound(conversation);
                 // Advances only when playback completes.
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -311,20 +311,20 @@ public class ConversationFragment extends AudioFragment {
         playConversation();
     }
 
-    @OnClick
+    @OnClick(R.id.ivBack)
     public void clickBack(View v) {
         // Stops audio, pending steps and recognition before leaving.
         onPause();
         pop();
     }
 
-    @OnClick
+    @OnClick(R.id.ivFlashCard)
     public void clickFlashCard(View v) {
         onPause();
         EventBusProvider.get(_mActivity).post(new TargetFragmentHolder(FlashCardFragment.newInstance(category)));
     }
 
-    @OnClick
+    @OnClick(R.id.ivPlay)
     public void clickPlay(View v) {
         // Play always means plain playback. When audio is playing, the button pauses it instead.
         // Otherwise it continues from currIndex.
@@ -341,7 +341,7 @@ public class ConversationFragment extends AudioFragment {
         playConversation();
     }
 
-    @OnClick
+    @OnClick(R.id.ivRecord)
     public void clickRecord(View v) {
         // Practice always starts at the first line. The speaker dialog opens only once
         // RECORD_AUDIO is granted, and a denial does nothing.
@@ -363,7 +363,7 @@ public class ConversationFragment extends AudioFragment {
                 .start();
     }
 
-    @OnClick
+    @OnClick(R.id.ivReload)
     public void clickReload(View v) {
         downloadData();
     }
@@ -484,8 +484,7 @@ public class ConversationFragment extends AudioFragment {
                     out.close();
                 }
             }
-            File file = new File(zipPath);
-            file.delete();
+            new File(zipPath).delete();
             return true;
         } catch (IOException e) {
             Log.d(TAG, e.getMessage());

@@ -114,7 +114,7 @@ public class FlashCardFragment extends AudioFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ivBack)
     public void clickBack(View view) {
         // Cancels the pending advance and the queued slider setup, so neither runs after the
         // fragment is popped.
