@@ -24,8 +24,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     rlChangeLang = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.clickChangeLang(p0);
+      public void doClick(View v) {
+        target.clickChangeLang(v);
       }
     });
   }

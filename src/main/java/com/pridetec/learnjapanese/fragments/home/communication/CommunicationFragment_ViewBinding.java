@@ -23,13 +23,13 @@ public class CommunicationFragment_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can detach its listener later.
    */
-  private View view2131230846;
+  private View speakPersonView;
 
-  private View view2131230841;
+  private View playView;
 
-  private View view2131230844;
+  private View reloadView;
 
-  private View view2131230831;
+  private View backView;
 
   public CommunicationFragment_ViewBinding(final CommunicationFragment target, View source) {
     this.target = target;
@@ -39,20 +39,20 @@ public class CommunicationFragment_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ivSpeakPerson, "field 'ivSpeakPerson' and method 'clickSpeakPerson'");
     target.ivSpeakPerson = Utils.castView(view, R.id.ivSpeakPerson, "field 'ivSpeakPerson'", ImageView.class);
-    view2131230846 = view;
+    speakPersonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.clickSpeakPerson(p0);
+      public void doClick(View v) {
+        target.clickSpeakPerson(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ivPlay, "field 'ivPlay' and method 'clickPlay'");
     target.ivPlay = Utils.castView(view, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
-    view2131230841 = view;
+    playView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.clickPlay(p0);
+      public void doClick(View v) {
+        target.clickPlay(v);
       }
     });
     target.rvCommunication = Utils.findRequiredViewAsType(source, R.id.rvCommunication, "field 'rvCommunication'", RecyclerView.class);
@@ -62,20 +62,20 @@ public class CommunicationFragment_ViewBinding implements Unbinder {
     target.tvMsgDown = Utils.findRequiredViewAsType(source, R.id.tvMsgDown, "field 'tvMsgDown'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ivReload, "field 'ivReload' and method 'clickReload'");
     target.ivReload = Utils.castView(view, R.id.ivReload, "field 'ivReload'", ImageView.class);
-    view2131230844 = view;
+    reloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.clickReload(p0);
+      public void doClick(View v) {
+        target.clickReload(v);
       }
     });
     // ivBack has a click handler but no field on the fragment.
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'clickBack'");
-    view2131230831 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.clickBack(p0);
+      public void doClick(View v) {
+        target.clickBack(v);
       }
     });
   }
@@ -100,13 +100,13 @@ public class CommunicationFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners releases the view's reference to the fragment through the anonymous
     // listener.
-    view2131230846.setOnClickListener(null);
-    view2131230846 = null;
-    view2131230841.setOnClickListener(null);
-    view2131230841 = null;
-    view2131230844.setOnClickListener(null);
-    view2131230844 = null;
-    view2131230831.setOnClickListener(null);
-    view2131230831 = null;
+    speakPersonView.setOnClickListener(null);
+    speakPersonView = null;
+    playView.setOnClickListener(null);
+    playView = null;
+    reloadView.setOnClickListener(null);
+    reloadView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

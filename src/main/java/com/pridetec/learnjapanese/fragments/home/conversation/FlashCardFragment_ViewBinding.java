@@ -32,8 +32,8 @@ public class FlashCardFragment_ViewBinding implements Unbinder {
     // Back icon taps pass through DebouncingOnClickListener before reaching clickBack.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.clickBack(p0);
+      public void doClick(View v) {
+        target.clickBack(v);
       }
     });
   }
