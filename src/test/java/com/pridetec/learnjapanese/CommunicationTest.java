@@ -87,7 +87,7 @@ public class CommunicationTest {
     }
 
     /**
-     * Job 10, with the header grouping: a header only above the first row of each sub-category.
+     * Header grouping: a header only above the first row of each sub-category.
      * A lesson whose extraction was cut off downloads again.
      */
     @Test
@@ -119,7 +119,6 @@ public class CommunicationTest {
         assertTrue("a cut-off extraction, its zip left, downloads again", wav.isFile());
     }
 
-    /** Job 11. */
     @Test
     public void speakAndSpeakSlowPlayTheSpeakersAudio() {
         tap(row(0).findViewById(R.id.ivSpeak));
@@ -132,7 +131,7 @@ public class CommunicationTest {
     }
 
     /**
-     * Job 12: a read during play-all rates its own row; the stars are saved and still there when
+     * A read during play-all rates its own row; the stars are saved and still there when
      * the lesson opens again.
      */
     @Test
@@ -180,7 +179,6 @@ public class CommunicationTest {
         assertEquals(0.0, LessonUtils.similarity("abc", ""), 0);
     }
 
-    /** Job 13. */
     @Test
     public void speakerToggleSwitchesTheForms() {
         View person = find(lesson, R.id.ivSpeakPerson);
@@ -195,7 +193,6 @@ public class CommunicationTest {
         assertEquals("I am hungry (he says).", text(row(1), R.id.tvDesc));
     }
 
-    /** Job 14. */
     @Test
     public void playAllLoopsThroughTheRows() {
         View play = find(lesson, R.id.ivPlay);

@@ -82,7 +82,6 @@ public class ConversationTest {
         return DataSource.toDataSource(new File(lessonDir(1), name).getAbsolutePath()).toString();
     }
 
-    /** Job 5. */
     @Test
     public void categoriesListAndOpenTheirLessons() {
         app = start();
@@ -110,7 +109,6 @@ public class ConversationTest {
         assertTrue(screen(activity) instanceof CategoryFragment);
     }
 
-    /** Job 6. */
     @Test
     public void lessonDownloadsUnzipsAndListsLinesChatStyle() throws Exception {
         server = startStorage(LESSONS);
@@ -135,7 +133,7 @@ public class ConversationTest {
         assertEquals("read from disk", 4, again.getAdapter().getItemCount());
     }
 
-    /** Job 6: a missing zip (404) shows reload, and reload retries. */
+    /** A missing zip (404) shows reload, and reload retries. */
     @Test
     public void failedDownloadShowsReloadAndReloadRetries() throws Exception {
         File folder = temp.newFolder();
@@ -153,7 +151,7 @@ public class ConversationTest {
     }
 
     /**
-     * Job 6: a cut-off zip, or one whose entry leaves the lesson folder, shows reload, and a
+     * A cut-off zip, or one whose entry leaves the lesson folder, shows reload, and a
      * cut-off lesson downloads again on the next open.
      */
     @Test
@@ -179,7 +177,6 @@ public class ConversationTest {
         assertTrue("a cut-off lesson downloads again", new File(lessonDir(1), "c1_4.wav").isFile());
     }
 
-    /** Job 7. */
     @Test
     public void playAllPlaysEachLineInTurn() throws Exception {
         server = startStorage(LESSONS);
@@ -210,7 +207,7 @@ public class ConversationTest {
         assertEquals("starts again from the top", audio("c1_1.wav"), playing(lesson));
     }
 
-    /** Job 8, started during play all: the chosen person's lines are spoken, the others played. */
+    /** Started during play all: the chosen person's lines are spoken, the others played. */
     @Test
     public void practiceListensToThePersonsLines() throws Exception {
         server = startStorage(LESSONS);
@@ -243,7 +240,7 @@ public class ConversationTest {
         assertEquals(audio("c1_4.wav"), playing(lesson));
     }
 
-    /** Job 9, with the wrap from the last card to the first. */
+    /** With the wrap from the last card to the first. */
     @Test
     public void flashCardsPlayAndAdvanceThenWrap() throws Exception {
         server = startStorage(LESSONS);

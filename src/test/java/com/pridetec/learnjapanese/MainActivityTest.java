@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Job 1, and the README's start: draws the main screen to a PNG and prints its texts. */
+    /** The README's start: draws the main screen to a PNG and prints its texts. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void startShowsHomeTabWithUnits() throws Exception {
@@ -76,7 +76,7 @@ public class MainActivityTest {
         return null;
     }
 
-    /** Job 2; a tab's data loads when it is first shown, and only once. */
+    /** A tab's data loads when it is first shown, and only once. */
     @Test
     public void tabsShowTheirFragmentAndLoadOnFirstShow() {
         try (ActivityController<MainActivity> app = start()) {
@@ -106,7 +106,7 @@ public class MainActivityTest {
         }
     }
 
-    /** Job 3; the fragment reads the wall clock, so the test waits in real time. */
+    /** The fragment reads the wall clock, so the test waits in real time. */
     @Test
     public void secondBackWithinTwoSecondsExits() throws InterruptedException {
         try (ActivityController<MainActivity> app = start()) {
@@ -121,7 +121,6 @@ public class MainActivityTest {
         }
     }
 
-    /** Job 4. */
     @Test
     public void unitOpensItsCategoriesAndBackReturns() {
         try (ActivityController<MainActivity> app = start()) {
@@ -139,7 +138,6 @@ public class MainActivityTest {
         }
     }
 
-    /** Job 16. */
     @Test
     public void settingsRowOpensLanguageChoice() {
         try (ActivityController<MainActivity> app = start()) {
@@ -151,7 +149,6 @@ public class MainActivityTest {
         }
     }
 
-    /** Job 17. */
     @Test
     public void chosenLanguageNamesTheUnits() {
         try (ActivityController<ChooseLanguageActivity> choose = Robolectric.buildActivity(ChooseLanguageActivity.class).setup()) {
@@ -193,7 +190,6 @@ public class MainActivityTest {
         assertEquals("It is delicious.", LessonUtils.getConversationNameTrans(conversation, "en"));
     }
 
-    /** Job 20. */
     @Test
     public void tabBadgeShowsTheCount() {
         BottomBarTab tab = new BottomBarTab(RuntimeEnvironment.getApplication(), R.drawable.ic_home, "Home");

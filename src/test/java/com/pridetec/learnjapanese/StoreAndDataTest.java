@@ -25,7 +25,6 @@ import unnamed.ParcelBundle;
 @RunWith(RobolectricTestRunner.class)
 public class StoreAndDataTest {
 
-    /** Job 15. */
     @Test
     public void storeListsTheAppsAndOpensTheirPage() throws Exception {
         try (ActivityController<MainActivity> app = start()) {
@@ -45,7 +44,6 @@ public class StoreAndDataTest {
         }
     }
 
-    /** Job 18. */
     @Test
     public void dataCollectionFlagReachesFirebase() {
         FirebaseDataCollection toggle = new FirebaseDataCollection();
@@ -62,7 +60,6 @@ public class StoreAndDataTest {
         return read;
     }
 
-    /** Job 19. */
     @Test
     public void parcelBundleReadsBackTheSameBundle() {
         Bundle bundle = new Bundle();
@@ -77,7 +74,7 @@ public class StoreAndDataTest {
         parcel.recycle();
     }
 
-    /** Job 19: an unknown field is skipped, a key's high bits don't change its field, no field 2 gives null. */
+    /** An unknown field is skipped, a key's high bits don't change its field, no field 2 gives null. */
     @Test
     public void parcelSkipsUnknownFieldsAndMayHoldNoBundle() {
         Parcel parcel = Parcel.obtain();
